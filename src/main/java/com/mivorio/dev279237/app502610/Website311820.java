@@ -80,6 +80,28 @@ public class Website311820 extends SherlockActivity {
 		if(refreshItem != null)
 			refreshItem.setActionView(null);
 	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		MenuInflater inflater = getSupportMenuInflater();
+		inflater.inflate(R.menu.website311820, menu);
+		refreshItem = menu.findItem(R.id.refresh);
+		if(showProgressOnLoad)
+			showProgress();
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		webView.reload();
+		return true;
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		webView.saveState(outState);
+	}
 		
 	/* (non-Javadoc)
 	 * @see android.app.Activity#onBackPressed()
