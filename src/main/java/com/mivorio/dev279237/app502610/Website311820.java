@@ -180,8 +180,7 @@ public class Website311820 extends SherlockActivity {
 		// and the page loads fresh.
 		if(specialPage != null && !specialPage.equals("")
 				&& isWithinAssets("file:///android_asset/Website311820" + specialPage)) {
-			String url = "file:///android_asset/Website311820" + specialPage;
-			webView.loadUrl(url);
+			webView.loadUrl("file:///android_asset/Website311820" + specialPage);
 		}
 		else {
 			// Restore the previous state?
@@ -189,8 +188,7 @@ public class Website311820 extends SherlockActivity {
 				webView.restoreState(savedInstanceState);
 			else {
 				// Load the top level page.
-				String topPage = getString(R.string.Website311820_webview_content);
-				webView.loadUrl(topPage);
+				webView.loadUrl(getString(R.string.Website311820_webview_content));
 			}
 		}
 
