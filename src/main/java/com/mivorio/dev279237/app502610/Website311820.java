@@ -155,8 +155,8 @@ public class Website311820 extends SherlockActivity {
 	    webView.getSettings().setDatabasePath("/data/data/" + this.getPackageName() + "/databases/");
 		webView.getSettings().setDomStorageEnabled(true);
 		
-		// Set plugins on<br> for 2.2 and above
-		if(Build.VERSION.SDK_INT > 7)
+		// Set plugins on for 2.2 and above
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 
 		// One flag drives all four settings, so zoom controls and wide-viewport overview layout
@@ -169,7 +169,7 @@ public class Website311820 extends SherlockActivity {
 		// downloads support
 		webView.setDownloadListener(new Website311820DownloadListener(this));
 	
-		// Can we load to a "speical" page?
+		// Can we load to a "special" page?
 		String specialPage = "";
 		Intent intent = getIntent();
 		// getStringExtra returns null when the extra is absent, which the check below handles.
