@@ -195,11 +195,6 @@ public class Website311820 extends SherlockActivity {
 		// Look up the content view.
 		@SuppressWarnings("unused")
 		View contentView = findViewById(R.id.contentLayout);
-		
-		aa_placeholder_guard();
-	}
-
-	private void aa_placeholder_guard() {
 	}
 
 	/**
